@@ -1,0 +1,20 @@
+// Stand-in for Bukkit's PluginCommand: a command that plugin.yml declares.
+package org.bukkit.command;
+
+public class Command {
+
+	private final String name;
+	private CommandExecutor executor;
+
+	public Command(String name) {
+		this.name = name;
+	}
+
+	public void setExecutor(CommandExecutor executor) {
+		this.executor = executor;
+	}
+
+	public boolean execute(CommandSender sender, String[] args) {
+		return executor.onCommand(sender, this, name, args);
+	}
+}
