@@ -56,6 +56,7 @@ public class BackBackCommand implements CommandExecutor {
 					message = "You have opened your Backpack";
 				}
 				player.sendMessage(plugin.getPrexif() + ChatColor.GRAY + message);
+				return true;
 			}
 		}
 		return false;
@@ -68,7 +69,7 @@ public class BackBackCommand implements CommandExecutor {
 			e.printStackTrace();
 		}
 	}
-	// Invalid sizes are rounded down to a multiple of nine, at most 54
+	// Invalid sizes are rounded down to a multiple of nine from 9 to 54
 	private int setSize(int num, Player player) {
 		boolean change = true;
 		for(int allowed : new int[] {9, 18, 27, 36, 45, 54}) {
@@ -83,6 +84,8 @@ public class BackBackCommand implements CommandExecutor {
 			int setter = (int)val * 9;
 			if(setter > 54) {
 				setter = 54;
+			} else if(setter < 9) {
+				setter = 9;
 			}
 			return setter;
 		} else {

@@ -27,10 +27,7 @@ public class BackpackEvent implements Listener {
 	public void onClose(InventoryCloseEvent e) {
 		Player player = (Player)e.getPlayer();
 		if(e.getView().getTitle().equals(ChatColor.GREEN + player.getName() + "'s" + ChatColor.GRAY + " Backpack")) {
-			if(!Custom.contains("Custom.SendOpenCloseMessage")) {
-				return;
-			}
-			if((boolean)Custom.get("Custom.SendOpenCloseMessage")) {
+			if(Custom.contains("Custom.SendOpenCloseMessage") && (boolean)Custom.get("Custom.SendOpenCloseMessage")) {
 				String message;
 				String path = PluginController.languagePathClose.replace("%language%", player.getLocale().toString());
 				if(Custom.contains(path)) {

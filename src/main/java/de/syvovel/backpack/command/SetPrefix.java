@@ -26,6 +26,7 @@ public class SetPrefix implements CommandExecutor {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
+				return true;
 			} else {
 				sender.sendMessage(ChatColor.RED + "[INFO] >> " + ChatColor.YELLOW + "Use /setbackpackprefix " + ChatColor.GRAY + "[your Prefix]");
 			}
