@@ -1,6 +1,6 @@
 package de.syvovel;
 
-import de.syvovel.backpack.BackBackCommand;
+import de.syvovel.backpack.BackpackCommand;
 import de.syvovel.backpack.BackpackEvent;
 import de.syvovel.backpack.command.MyLocale;
 import de.syvovel.backpack.command.SetPrefix;
@@ -44,7 +44,7 @@ public class PluginController extends JavaPlugin implements Listener {
 	}
 	
 	private void registerCommands() {
-		getCommand("backpack").setExecutor(new BackBackCommand(this));
+		getCommand("backpack").setExecutor(new BackpackCommand(this));
 		getCommand("mylocale").setExecutor(new MyLocale());
 		getCommand("setbackpackprefix").setExecutor(new SetPrefix());
 	}
@@ -62,7 +62,7 @@ public class PluginController extends JavaPlugin implements Listener {
 		}
 	}
 	
-	public String getPrexif() {
+	public String getPrefix() {
 		registerPrefix();
 		return prefix;
 	}

@@ -16,11 +16,11 @@ import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 
-public class BackBackCommand implements CommandExecutor {
+public class BackpackCommand implements CommandExecutor {
 	
 	private PluginController plugin;
 	
-	public BackBackCommand(PluginController pluginController) {
+	public BackpackCommand(PluginController pluginController) {
 		plugin = pluginController;
 	}
 
@@ -55,7 +55,7 @@ public class BackBackCommand implements CommandExecutor {
 				} else {
 					message = "You have opened your Backpack";
 				}
-				player.sendMessage(plugin.getPrexif() + ChatColor.GRAY + message);
+				player.sendMessage(plugin.getPrefix() + ChatColor.GRAY + message);
 				return true;
 			}
 		}

@@ -35,7 +35,7 @@ public class BackpackEvent implements Listener {
 				} else {
 					message = "You have closed your Backpack";
 				}
-				player.sendMessage(plugin.getPrexif() + ChatColor.GRAY + message);
+				player.sendMessage(plugin.getPrefix() + ChatColor.GRAY + message);
 			}
 			Inventory backpack = e.getInventory();
 			ItemStack[] content = backpack.getContents();
