@@ -49,7 +49,7 @@ public class BackpackCommand implements CommandExecutor {
 					return true;
 				}
 				String message;
-				String path = PluginController.languagePathOpen.replace("%language%", player.getLocale().toString());
+				String path = PluginController.languagePathOpen.replace("%language%", player.getLocale());
 				if(Custom.contains(path)) {
 					message = (String)Custom.get(path);
 				} else {
@@ -80,8 +80,7 @@ public class BackpackCommand implements CommandExecutor {
 		}
 		if(!change) {
 			Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "[SERVER][WARING] >> Der Backpack von " + ChatColor.YELLOW + player.getName() + ChatColor.RED + " hat eine invalide Groeße!");
-			double val = (double)num / 9;
-			int setter = (int)val * 9;
+			int setter = num / 9 * 9;
 			if(setter > 54) {
 				setter = 54;
 			} else if(setter < 9) {

@@ -29,7 +29,7 @@ public class BackpackEvent implements Listener {
 		if(e.getView().getTitle().equals(ChatColor.GREEN + player.getName() + "'s" + ChatColor.GRAY + " Backpack")) {
 			if(Custom.contains("Custom.SendOpenCloseMessage") && (boolean)Custom.get("Custom.SendOpenCloseMessage")) {
 				String message;
-				String path = PluginController.languagePathClose.replace("%language%", player.getLocale().toString());
+				String path = PluginController.languagePathClose.replace("%language%", player.getLocale());
 				if(Custom.contains(path)) {
 					message = (String)Custom.get(path);
 				} else {

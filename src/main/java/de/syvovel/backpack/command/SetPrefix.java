@@ -15,12 +15,11 @@ public class SetPrefix implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(label.equalsIgnoreCase("setbackpackprefix")) {
 			if(args.length > 0) {
-				String prefix = "";
 				StringBuilder sb = new StringBuilder();
 				for(int i = 0; i < args.length; i++) {
 					sb.append(args[i] + " ");
 				}
-				prefix = sb.toString();
+				String prefix = sb.toString();
 				try {
 					Custom.set("Custom.Prefix", prefix);
 				} catch (IOException e) {
