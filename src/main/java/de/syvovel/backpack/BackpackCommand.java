@@ -31,7 +31,7 @@ public class BackpackCommand implements CommandExecutor {
 			if(player.hasPermission("backpack.use")) {
 				int size = (Integer) Custom.get("Custom.DefaultBackpackSize");
 				if(Config.contains("Backpacks." + player.getUniqueId().toString() + ".BackPackSize")) {
-					size = setSize((Integer)Config.get("Backpacks." + player.getUniqueId().toString() + ".BackPackSize"), player);
+					size = roundSize((Integer)Config.get("Backpacks." + player.getUniqueId().toString() + ".BackPackSize"), player);
 				} else {
 					set("Backpacks." + player.getUniqueId().toString() + ".BackPackSize", size);
 				}
@@ -70,7 +70,7 @@ public class BackpackCommand implements CommandExecutor {
 		}
 	}
 	// Invalid sizes are rounded down to a multiple of nine from 9 to 54
-	private int setSize(int num, Player player) {
+	private int roundSize(int num, Player player) {
 		boolean change = true;
 		for(int allowed : new int[] {9, 18, 27, 36, 45, 54}) {
 			if(num == allowed) {
@@ -80,13 +80,13 @@ public class BackpackCommand implements CommandExecutor {
 		}
 		if(!change) {
 			Bukkit.getConsoleSender().sendMessage(ChatColor.RED + "[SERVER][WARING] >> Der Backpack von " + ChatColor.YELLOW + player.getName() + ChatColor.RED + " hat eine invalide Groeße!");
-			int setter = num / 9 * 9;
-			if(setter > 54) {
-				setter = 54;
-			} else if(setter < 9) {
-				setter = 9;
+			int rounded = num / 9 * 9;
+			if(rounded > 54) {
+				rounded = 54;
+			} else if(rounded < 9) {
+				rounded = 9;
 			}
-			return setter;
+			return rounded;
 		} else {
 			return num;
 		}
